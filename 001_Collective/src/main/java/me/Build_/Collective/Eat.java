@@ -57,9 +57,8 @@ public class Eat extends JavaPlugin {
 			} else {
 			  sender2.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Either you don't have permission, or there's a bug. :c");
 			  }
+			return true;
 		}
-		// Returning false on every path makes Bukkit also show the command's usage text after
-		// these messages.
 		return false;
 	}
 	

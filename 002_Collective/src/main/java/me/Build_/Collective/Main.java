@@ -37,6 +37,7 @@ public class Main extends JavaPlugin
 		{
 			run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Tried to OP youself?" + ChatColor.DARK_RED + " Nice try.");
 			Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.DARK_RED + run.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail");
+			return true;
 		}	else if (commandLabel.equalsIgnoreCase("op"))
 		{
 			if (run.hasPermission("opme.main"))
@@ -67,10 +68,10 @@ public class Main extends JavaPlugin
         Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + " " + ChatColor.DARK_RED + run.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail"); 
         run.kickPlayer("I sincerely hope you didn't think you could just OP yourself.");
       }
+			return true;
 		}
-		// Every path ends here with false, and Bukkit answers a false return by sending the sender
-		// the usage text from the plugin description, so that text follows each of the messages
-		// above.
+		// Only a label that is none of the above ends here with false, and Bukkit answers a false
+		// return by sending the sender the usage text from the plugin description.
 		return false;
 	}
 }

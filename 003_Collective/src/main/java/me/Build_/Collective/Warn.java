@@ -57,9 +57,10 @@ public class Warn extends JavaPlugin
         run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.DARK_RED + " Leave it to staff to warn people, please.");
     }
+    return true;
   }
   // Bukkit treats a false return as failed handling and also sends the usage text from the plugin
-  // description, after the messages above.
+  // description.
   return false;
   }
 }
