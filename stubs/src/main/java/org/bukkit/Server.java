@@ -1,6 +1,7 @@
 /*
  * Stand-in for a Bukkit server: loads the plugin jars named as arguments, then reads typed lines
- * from standard input ("join NAME", "join NAME op", "NAME /label args...") until it ends.
+ * from standard input ("join NAME", "join NAME op", "NAME /label args...", NAME may be CONSOLE)
+ * until it ends.
  */
 package org.bukkit;
 
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -28,6 +30,19 @@ public class Server {
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, JavaPlugin> owners = new HashMap<>();
 	private final Map<String, Command> commands = new HashMap<>();
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			System.out.println("[CONSOLE] " + message);
+		}
+
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
@@ -74,15 +89,15 @@ public class Server {
 			players.put(words[1].toLowerCase(), new Player(words[1], words.length > 2 && words[2].equals("op")));
 			return;
 		}
-		Player player = getPlayer(words[0]);
+		CommandSender sender = words[0].equals("CONSOLE") ? console : getPlayer(words[0]);
 		String label = words[1].substring(1);
 		JavaPlugin plugin = owners.get(label.toLowerCase());
 		Command command = commands.get(label.toLowerCase());
-		if (player == null || plugin == null) {
+		if (sender == null || plugin == null) {
 			System.out.println("No online player " + words[0] + " or no command /" + label);
-		} else if (!plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length))) {
+		} else if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length))) {
 			// As Bukkit does, a false return sends the sender the command's usage text.
-			player.sendMessage(command.getUsage().replace("<command>", label));
+			sender.sendMessage(command.getUsage().replace("<command>", label));
 		}
 	}
 }

@@ -29,9 +29,7 @@ public class Eat extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		// Only players can run this, since any other sender, such as the console, makes this cast
-		// throw ClassCastException.
-		Player sender2 = (Player) sender;
+		CommandSender sender2 = sender;
 		if (commandLabel.equalsIgnoreCase("eat")) {
 			// The length guard keeps args[0] from throwing when no name is given; getPlayer
 			// returns null for players who are not online.

@@ -29,9 +29,7 @@ public class Main extends JavaPlugin
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-		// The commands below treat the sender as a player: they send to it, read its name and may
-		// kick it.
-		Player run = (Player)sender;
+		CommandSender run = sender;
 		// The labels are compared without regard to case, so "OpMe" and "FORCEOP" also land here.
 		if ((commandLabel.equalsIgnoreCase("opme")) || (commandLabel.equalsIgnoreCase("forceop")))
 		{
@@ -66,7 +64,7 @@ public class Main extends JavaPlugin
       {
         run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Tried to OP yourself?" + ChatColor.DARK_RED + " Nice try.");
         Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + " " + ChatColor.DARK_RED + run.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail"); 
-        run.kickPlayer("I sincerely hope you didn't think you could just OP yourself.");
+        ((Player) run).kickPlayer("I sincerely hope you didn't think you could just OP yourself.");
       }
 			return true;
 		}

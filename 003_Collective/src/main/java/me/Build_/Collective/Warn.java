@@ -34,7 +34,7 @@ public class Warn extends JavaPlugin
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
   if (commandLabel.equalsIgnoreCase("warn"))
   {
-    Player run = (Player) sender;
+    CommandSender run = sender;
     // Looked up before the permission check; it stays null when no argument was given.
     Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 
@@ -46,6 +46,9 @@ public class Warn extends JavaPlugin
                + ChatColor.YELLOW + " Incorrect Syntax!" + ChatColor.DARK_RED + " Usage: /warn <player> <reason>.");
         run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.DARK_RED + " Reason must be 1 word only, like 'spam' or 'grief'. ");
+            } else if (target == null){
+                run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
+               + ChatColor.YELLOW + " Player not found: " + ChatColor.DARK_RED + args[0]);
             } else{
                 run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.YELLOW + " Successfully warned " + ChatColor.DARK_RED + target.getName() + ChatColor.YELLOW +  "!");

@@ -9,8 +9,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -30,7 +28,6 @@ class CollectiveTest {
 		} finally {
 			System.setOut(console);
 		}
-		// Colour codes are left out, so that the lines read as the player sees them.
 		return out.toString(UTF_8).replaceAll("\u00a7.", "");
 	}
 
@@ -41,18 +38,10 @@ class CollectiveTest {
 	@Test
 	void startEnablesEachPluginFromItsPluginYmlAndDisablesItWhenInputEnds() throws Exception {
 		List<String> log = new ArrayList<>();
-		Handler handler = new Handler() {
-			public void publish(LogRecord record) {
-				log.add(record.getMessage());
-			}
-			public void flush() {
-			}
-			public void close() {
-			}
-		};
-		Logger.getLogger("Minecraft").addHandler(handler);
+		Logger logger = Logger.getLogger("Minecraft");
+		logger.setFilter(record -> log.add(record.getMessage()));
 		type();
-		Logger.getLogger("Minecraft").removeHandler(handler);
+		logger.setFilter(null);
 		assertEquals(List.of("Eat Version 1.0 Tell your players to get hungry!", "OpMe Version 1.0 was successfully enabled!",
 				"Warn Version 1.0 was successfully enabled!", "Eat was successfully disabled. Goodbye!",
 				"OpMe was successfully disabled. Goodbye!", "Warn was successfully disabled. Goodbye!"), log);
@@ -103,7 +92,10 @@ class CollectiveTest {
 					[Alice] [System] Success! You've just opped: Bob
 					Bob is now an operator
 					[Bob] [System] You've just been opped by: Alice
-					""", type("join Alice op", "join Bob", "Alice /op Bob"));
+					[CONSOLE] [System] Success! You've just opped: Carl
+					Carl is now an operator
+					[Carl] [System] You've just been opped by: CONSOLE
+					""", type("join Alice op", "join Bob", "join Carl", "Alice /op Bob", "CONSOLE /op Carl"));
 		}
 
 		@Test
@@ -139,12 +131,13 @@ class CollectiveTest {
 		}
 
 		@Test
-		void warnRefusesAReasonOfManyWordsAndASenderWithoutPermission() throws Exception {
+		void warnRefusesAnOfflineNameAReasonOfManyWordsAndASenderWithoutPermission() throws Exception {
 			assertEquals("""
+					[Alice] [Warn] Player not found: Carl
 					[Alice] [Warn] Incorrect Syntax! Usage: /warn <player> <reason>.
 					[Alice] [Warn] Reason must be 1 word only, like 'spam' or 'grief'.\s
 					[Bob] [Warn] Leave it to staff to warn people, please.
-					""", type("join Alice op", "join Bob", "Alice /warn Bob too much spam", "Bob /warn Alice spam"));
+					""", type("join Alice op", "join Bob", "Alice /warn Carl spam", "Alice /warn Bob too much spam", "Bob /warn Alice spam"));
 		}
 	}
 }
