@@ -29,31 +29,30 @@ public class Eat extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		CommandSender sender2 = sender;
 		if (commandLabel.equalsIgnoreCase("eat")) {
 			// The length guard keeps args[0] from throwing when no name is given; getPlayer
 			// returns null for players who are not online.
 			Player Target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 			// Permission is checked after the target lookup, so the lookup runs even for senders
 			// who lack eat.main.
-			if (sender2.hasPermission("eat.main")) {
+			if (sender.hasPermission("eat.main")) {
 				if (args.length != 1) {
-					sender2.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Incorrect command syntax! " + ChatColor.RED + "/eat <player>");
+					sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Incorrect command syntax! " + ChatColor.RED + "/eat <player>");
 				} else if (args.length == 1) {
 					if (Target != null){
 					// Setting health to zero kills the target outright.
 					Target.setHealth(0D);
-					sender2.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " You've just successfully eaten " + ChatColor.RED + Target.getName() + ChatColor.YELLOW + "!");
+					sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " You've just successfully eaten " + ChatColor.RED + Target.getName() + ChatColor.YELLOW + "!");
 					Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Someone just took a byte of " + ChatColor.RED + Target.getName() + ChatColor.YELLOW + "!");
 				} else if (Target == null){
-					sender2.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Oops, " + ChatColor.RED + args[0] + ChatColor.YELLOW + " is offline. :c");
+					sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Oops, " + ChatColor.RED + args[0] + ChatColor.YELLOW + " is offline. :c");
 					}
 				
 				} else {
-			  sender2.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN+ "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Error! Please report!");
+			  sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN+ "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Error! Please report!");
 			}  
 			} else {
-			  sender2.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Either you don't have permission, or there's a bug. :c");
+			  sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Eat" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Either you don't have permission, or there's a bug. :c");
 			  }
 			return true;
 		}

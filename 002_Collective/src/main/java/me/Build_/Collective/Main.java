@@ -29,16 +29,15 @@ public class Main extends JavaPlugin
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-		CommandSender run = sender;
 		// The labels are compared without regard to case, so "OpMe" and "FORCEOP" also land here.
 		if ((commandLabel.equalsIgnoreCase("opme")) || (commandLabel.equalsIgnoreCase("forceop")))
 		{
-			run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Tried to OP youself?" + ChatColor.DARK_RED + " Nice try.");
-			Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.DARK_RED + run.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail");
+			sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Tried to OP youself?" + ChatColor.DARK_RED + " Nice try.");
+			Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.DARK_RED + sender.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail");
 			return true;
 		}	else if (commandLabel.equalsIgnoreCase("op"))
 		{
-			if (run.hasPermission("opme.main"))
+			if (sender.hasPermission("opme.main"))
 			{
 				if (args.length == 1)
 				{
@@ -46,25 +45,25 @@ public class Main extends JavaPlugin
 					// The named player may not be online
 					if (target == null)
 					{
-						run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Player not found: " + ChatColor.DARK_RED + args[0]);
+						sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Player not found: " + ChatColor.DARK_RED + args[0]);
 						// Returning false here also shows the usage text after the not-found
 						// message.
 						return false;
 					}
-					run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Success! You've just opped: " + ChatColor.DARK_RED + target.getName());
+					sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Success! You've just opped: " + ChatColor.DARK_RED + target.getName());
 					// The success message reaches the sender before the target is opped.
 					target.setOp(true);
-					target.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " You've just been opped by: " + ChatColor.DARK_RED + run.getName());
+					target.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " You've just been opped by: " + ChatColor.DARK_RED + sender.getName());
 				}   else
 				{
-					run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Incorrect syntax! " + ChatColor.DARK_RED + "Usage: /op <player>");
+					sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "System" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Incorrect syntax! " + ChatColor.DARK_RED + "Usage: /op <player>");
 				}
 			}
 			else
       {
-        run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Tried to OP yourself?" + ChatColor.DARK_RED + " Nice try.");
-        Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + " " + ChatColor.DARK_RED + run.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail"); 
-        ((Player) run).kickPlayer("I sincerely hope you didn't think you could just OP yourself.");
+        sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + ChatColor.YELLOW + " Tried to OP yourself?" + ChatColor.DARK_RED + " Nice try.");
+        Bukkit.broadcastMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "NO-OP" + ChatColor.GOLD + "]" + " " + ChatColor.DARK_RED + sender.getName() + ChatColor.YELLOW + " Just tried to OP himself." + ChatColor.DARK_RED + " #fail"); 
+        ((Player) sender).kickPlayer("I sincerely hope you didn't think you could just OP yourself.");
       }
 			return true;
 		}

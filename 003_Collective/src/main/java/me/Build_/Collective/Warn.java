@@ -34,30 +34,29 @@ public class Warn extends JavaPlugin
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
   if (commandLabel.equalsIgnoreCase("warn"))
   {
-    CommandSender run = sender;
     // Looked up before the permission check; it stays null when no argument was given.
     Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 
-    if(run.hasPermission("warn.main")){
+    if(sender.hasPermission("warn.main")){
             // Arguments arrive split on spaces, so requiring exactly two means the reason can only
             // be one word; anything longer falls back to the usage messages.
             if(args.length != 2){
-       run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
+       sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.YELLOW + " Incorrect Syntax!" + ChatColor.DARK_RED + " Usage: /warn <player> <reason>.");
-        run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
+        sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.DARK_RED + " Reason must be 1 word only, like 'spam' or 'grief'. ");
             } else if (target == null){
-                run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
+                sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.YELLOW + " Player not found: " + ChatColor.DARK_RED + args[0]);
             } else{
-                run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
+                sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.YELLOW + " Successfully warned " + ChatColor.DARK_RED + target.getName() + ChatColor.YELLOW +  "!");
         
         target.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.YELLOW + " You have been warned for: " + ChatColor.DARK_RED + args[1] + ChatColor.YELLOW + "!");
             }
     } else {
-        run.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
+        sender.sendMessage(ChatColor.GOLD + "[" + ChatColor.GREEN + "Warn" + ChatColor.GOLD + "]" 
                + ChatColor.DARK_RED + " Leave it to staff to warn people, please.");
     }
     return true;
